@@ -193,6 +193,8 @@ public class PersonalIncomeTax extends Activity implements OnClickListener, OnIt
       }
       case 8:
       {
+    	  // Here the second field is the property's original value, an amount, not a percentage.
+    	  incometemp=income-Double.parseDouble(meditSocial.getText().toString())-origin;
     	  // When the deductions exceed income, only the dialog is shown, and the fields then get
     	  // "0" and "0.0".
     	  if(incometemp<0)

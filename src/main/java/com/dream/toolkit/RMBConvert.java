@@ -91,8 +91,9 @@ public class RMBConvert extends Activity implements View.OnClickListener {
 		strChinese = strChinese.replaceAll("零角","零").replaceAll("零分","零");
 		strChinese = strChinese.replaceAll("零零","零").replaceAll("零亿","亿").replaceAll("零零","零");
 		strChinese = strChinese.replaceAll("零万","万").replaceAll("零零","零").replaceAll("零元","元");
-		// 亿万 appears when all four digits of the 万 group are zero.
-		strChinese = strChinese.replaceAll("亿万","亿").replaceAll("零$", "").replaceAll("元$","元整");
+		// 零亿 is left when all four digits of the 亿 group are zero (壹万零亿 for 1E12), and 亿万
+		// when all four digits of the 万 group are.
+		strChinese = strChinese.replaceAll("零亿","亿").replaceAll("亿万","亿").replaceAll("零$", "").replaceAll("元$","元整");
 		
         return strChinese;
     }
