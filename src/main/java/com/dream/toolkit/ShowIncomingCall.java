@@ -52,6 +52,7 @@ public class ShowIncomingCall extends Activity implements View.OnClickListener {
         SharedPreferences settings = getSharedPreferences(INFO, 0);
         // Written by the confirm button in onClick; picks which of the two layouts is shown.
         boolean selectview2 = settings.getBoolean(SELECT_VIEW, false);
+        mSelectView2 = selectview2;
         if(selectview2)
         setContentView(R.layout.incomingcall2);
         else
