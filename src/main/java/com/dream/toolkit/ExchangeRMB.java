@@ -41,7 +41,7 @@ public class ExchangeRMB extends Activity implements OnClickListener, OnItemSele
 
 	/**
 	 * Units of each currency for one yuan, in the order of R.array.countries, so index 0 is the
-	 * yuan itself. Mid rates of 2024-06-28 (one US dollar for 7.27 yuan).
+	 * yuan itself. Approximate mid rates of 2024-06-28 (one US dollar for 7.27 yuan).
 	 */
 	private static final double[] RATE = {
 		1, 0.1376, 0.1285, 22.13, 0.1088, 1.074, 1.106, 4.47, 189.8, 0.2063, 0.1884, 0.2256, 0.1238,
