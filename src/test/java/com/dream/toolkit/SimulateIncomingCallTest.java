@@ -195,10 +195,10 @@ public class SimulateIncomingCallTest {
 		Uri ringtone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ringtone), new ShadowMediaPlayer.MediaInfo(1000, 0));
 
-		String before = String.format("%02d:%02d", clock(0) / 100, clock(0) % 100);
+		String before = String.format("%04d", clock(0)).replaceFirst("(..)", "$1:");
 		ShowIncomingCall call = Robolectric.buildActivity(ShowIncomingCall.class,
 				shadowOf(alarm.operation).getSavedIntent()).setup().get();
-		String after = String.format("%02d:%02d", clock(0) / 100, clock(0) % 100);
+		String after = String.format("%04d", clock(0)).replaceFirst("(..)", "$1:");
 		assertEquals("老板", text(call, R.id.name));
 		assertEquals("10086", text(call, R.id.number));
 		String time = text(call, R.id.time);
