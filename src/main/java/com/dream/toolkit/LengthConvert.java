@@ -18,6 +18,9 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import net.youmi.android.banner.AdSize;
 import net.youmi.android.banner.AdView;
 
@@ -147,10 +150,9 @@ public class LengthConvert extends Activity implements OnClickListener, OnItemSe
 		String[] strresult=new String[UNIT_NUM];
 		for(int i=0;i<RATE.length;i++)
 		{
-			strresult[i]=doubleresult[i]+"00";	
-			// This truncates to two decimals. The padding guarantees two digits after the point,
-			// since Double.toString gives "100.0" and the cut would otherwise run past the end.
-			strresult[i]=strresult[i].substring(0, strresult[i].indexOf(".")+3);
+			// This truncates (not rounds) to two decimals, in plain notation even where
+			// Double.toString would write "6.213712E-5" or "1.0E13".
+			strresult[i]=BigDecimal.valueOf(doubleresult[i]).setScale(2, RoundingMode.DOWN).toPlainString();
 		}
 		
 		//把结果在文本框里面显示

@@ -62,4 +62,17 @@ public class LengthConvertTest {
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals("0.50", shown(R.id.lengthkm));
 	}
+
+	@Test
+	public void tinyAndHugeResultsAreCutToTwoDecimalsInPlainNotation() {
+		convert(2, "10");
+		assertEquals("0.00", shown(R.id.lengthkm));
+		assertEquals("0.00", shown(R.id.lengthli));
+		assertEquals("0.00", shown(R.id.lengthhaili));
+		assertEquals("0.00", shown(R.id.lengthyingli));
+		convert(6, "1");
+		assertEquals("0.00", shown(R.id.lengthkm));
+		convert(0, "100000000");
+		assertEquals("10000000000000.00", shown(R.id.lengthcm));
+	}
 }
