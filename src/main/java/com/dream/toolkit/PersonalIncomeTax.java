@@ -67,8 +67,8 @@ public class PersonalIncomeTax extends Activity implements OnClickListener, OnIt
 	public void onClick(View v) {
 		if(v==mbtnCalcu)
 		{
-			// Only emptiness is checked here. The types that disable the two fields fill them with
-			// 0, so they pass.
+			// Emptiness is checked here, and text that is not a number in calculate. The types that
+			// disable the two fields fill them with 0, so they pass.
 			if(meditIncome.getText().toString().length()==0)
 			{
 				new AlertDialog.Builder(PersonalIncomeTax.this)
@@ -102,9 +102,15 @@ public class PersonalIncomeTax extends Activity implements OnClickListener, OnIt
 				.setMessage(strtip)
 				.show();				
 			}
-			else
+			else try
 			{
 				calculate();
+			}catch(NumberFormatException e)
+			{
+				new AlertDialog.Builder(PersonalIncomeTax.this)
+				.setTitle(R.string.tip)
+				.setMessage(R.string.invalidnum)
+				.show();
 			}
 			
 			
@@ -412,6 +418,16 @@ public class PersonalIncomeTax extends Activity implements OnClickListener, OnIt
 		int deduct=0;
 		double b=income;  //计算应缴税额
 		
+		// The band below is chosen on the amount after this deduction. For example, 30000
+		// becomes 24000, takes the 30% band and pays 7200 - 2000 = 5200.
+		if(b<=4000)
+		{
+			b=b-2000;
+		}
+		else
+		{
+			b=b-b*20/100;
+		}
 		if(b<=20000)
 		{
 			rate=20;
@@ -427,16 +443,6 @@ public class PersonalIncomeTax extends Activity implements OnClickListener, OnIt
 			rate=40;
 			deduct=7000;
 		}	
-		// The band above is chosen on the gross amount before this deduction. For example, 30000
-		// takes the 30% band, becomes 24000, and pays 7200 - 2000 = 5200.
-		if(b<=4000)
-		{
-			b=b-2000;
-		}
-		else
-		{
-			b=b-b*20/100;
-		}
 		tax=b*rate/100-deduct;
 		if(tax<0)
 			tax=0;  //该月无需缴纳个人所得税

@@ -43,8 +43,9 @@ public class RMBConvert extends Activity implements View.OnClickListener {
 			String strInputNum = meditInputNum.getText().toString();    //获得输入，准备转换
 			double dNum = 0;
 			try{
-				// Empty or non-numeric text throws, which shows the invalid-number dialog.
+				// Empty, non-numeric or negative text throws, which shows the invalid-number dialog.
 				dNum = Double.parseDouble(strInputNum);
+				if(dNum < 0) throw new NumberFormatException(strInputNum);
 			}catch(Exception e){
 				//弹出对话框
 				new AlertDialog.Builder(this).setTitle(R.string.tip)

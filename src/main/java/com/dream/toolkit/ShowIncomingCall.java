@@ -83,8 +83,8 @@ public class ShowIncomingCall extends Activity implements View.OnClickListener {
     }
     
     private void startRingAndVibrate() {
-    	 // An exception anywhere in the player setup lands in the empty catch below, so the
-    	 // vibration is then not started either.
+    	 // An exception anywhere in the player setup lands in the empty catch below; the vibration
+    	 // after it starts either way.
     	 try {
 	         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
 	         mMediaPlayer = new MediaPlayer();
@@ -98,12 +98,12 @@ public class ShowIncomingCall extends Activity implements View.OnClickListener {
 	             mMediaPlayer.prepare();
 	             mMediaPlayer.start();
 	         }
-	         
-	         mVB = (Vibrator)getApplication().getSystemService(VIBRATOR_SERVICE);
-	         //Vibrator 震动模式：先等待1秒，再震动1秒，从头循环
-	         mVB.vibrate(new long[]{1000, 1000}, 0);
          } catch (Exception e)
          {}
+	         
+	     mVB = (Vibrator)getApplication().getSystemService(VIBRATOR_SERVICE);
+	     //Vibrator 震动模式：先等待1秒，再震动1秒，从头循环
+	     mVB.vibrate(new long[]{1000, 1000}, 0);
 	}
 
 	@Override
@@ -124,6 +124,7 @@ public class ShowIncomingCall extends Activity implements View.OnClickListener {
 		}
 		if (mMediaPlayer != null) {
 	        mMediaPlayer.stop();
+	        mMediaPlayer.release();
 	    }
 		
 		if(mVB != null)

@@ -48,6 +48,9 @@ public class SimulateIncomingCallService extends Service {
 					 "SimulateIncomingCall");
 			mWakeLock.acquire();
 		}
+		// A sticky restart after the process was killed brings no intent; the alarm set before
+		// is still held by the system.
+		if (intent == null) return;
 		mAlarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 
 		Bundle bundle = intent.getExtras();
@@ -57,10 +60,12 @@ public class SimulateIncomingCallService extends Service {
 		boolean repeat =  bundle.getBoolean("repeat");
 		int gaptime = bundle.getInt("gaptime");
 		// Decodes hour*100+minute: 1435 becomes 14:35:00. Only the time of day changes; the date
-		// stays as mCalendar holds it.
+		// stays as mCalendar holds it, unless that minute is already over: then it is the next day.
 		mCalendar.set(Calendar.HOUR_OF_DAY, time/100);
 		mCalendar.set(Calendar.MINUTE, time%100);
 		mCalendar.set(Calendar.SECOND, 0);
+		if (mCalendar.getTimeInMillis() + 60 * 1000 <= System.currentTimeMillis())
+			mCalendar.add(Calendar.DAY_OF_MONTH, 1);
 		
 		Intent showIntent = new Intent(this, ShowIncomingCall.class);
 		Bundle showBundle = new Bundle();
@@ -70,7 +75,8 @@ public class SimulateIncomingCallService extends Service {
 		// Tells the call screen whether closing it should stop this service.
 		ShowIncomingCall.mRepeat = repeat;
 		showIntent.putExtras(showBundle);
-		mPendingIntent = PendingIntent.getActivity(this, 0, showIntent, 0);
+		// An earlier alarm's pending intent matches this one, so its extras are replaced.
+		mPendingIntent = PendingIntent.getActivity(this, 0, showIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		if(repeat)
 		{
 			// Interval in milliseconds: a gaptime of 10 gives 600000.

@@ -296,7 +296,9 @@ public class UnitsConvertion extends Activity implements
 		{
 			// When the product divides exactly by rate[from], the result is whole and is printed
 			// without a fraction; e.g. 3 with rates 1 and 1e3 gives "3000" rather than "3000.0".
-			if ((input * convertarray[convert_to] % convertarray[convert_from]) == 0)
+			// A whole result beyond the range of long keeps the double form.
+			if ((input * convertarray[convert_to] % convertarray[convert_from]) == 0
+					&& Math.abs(input * convertarray[convert_to] / convertarray[convert_from]) < Long.MAX_VALUE)
 			{
 				long lResult =
 						(long) (input * convertarray[convert_to] / convertarray[convert_from]);

@@ -55,6 +55,8 @@ public class PersonalIncomeTaxTest {
 	public void wagesAndLabourRemunerationAreTaxed() {
 		assertArrayEquals(new String[] { "265.0", "6935.0" }, calculate(0, "8000", "10", "3500"));
 		assertArrayEquals(new String[] { "5200.0", "24800.0" }, calculate(3, "30000", null, null));
+		// 22000 less 20% is 17600, which lies in the 20% band.
+		assertArrayEquals(new String[] { "3520.0", "18480.0" }, calculate(3, "22000", null, null));
 	}
 
 	@Test
@@ -82,13 +84,15 @@ public class PersonalIncomeTaxTest {
 	}
 
 	@Test
-	public void missingFieldsAndDeductionsAboveIncomeShowTheirTips() {
+	public void missingOrInvalidFieldsAndDeductionsAboveIncomeShowTheirTips() {
 		calculate(0, "", null, null);
 		assertEquals(activity.getString(R.string.noincome), dialogMessage());
 		calculate(0, "8000", "", null);
 		assertEquals(activity.getString(R.string.nosocial), dialogMessage());
 		calculate(8, "8000", "1", "");
 		assertEquals(activity.getString(R.string.noorigin2), dialogMessage());
+		calculate(0, ".", null, null);
+		assertEquals(activity.getString(R.string.invalidnum), dialogMessage());
 		assertArrayEquals(new String[] { "0", "0.0" }, calculate(8, "10000", "9000", "2000"));
 		assertEquals(activity.getString(R.string.notenoughfortax), dialogMessage());
 	}

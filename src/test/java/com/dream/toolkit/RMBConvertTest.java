@@ -28,10 +28,10 @@ public class RMBConvertTest {
 	}
 
 	@Test
-	public void invalidAndTooLargeAmountsShowTheirTips() {
+	public void invalidNegativeAndTooLargeAmountsShowTheirTips() {
 		RMBConvert activity = Robolectric.buildActivity(RMBConvert.class).setup().get();
-		int[] tips = { R.string.invalidnum, R.string.solarge };
-		String[] amounts = { "abc", "1E13" };
+		int[] tips = { R.string.invalidnum, R.string.solarge, R.string.invalidnum };
+		String[] amounts = { "abc", "1E13", "-5" };
 		for (int i = 0; i < tips.length; i++) {
 			assertEquals("", convert(activity, amounts[i]));
 			assertEquals(activity.getString(tips[i]),

@@ -187,6 +187,26 @@ public class SimulateIncomingCallTest {
 	}
 
 	@Test
+	public void aTimeAlreadyGoneRingsTomorrowWithTheNewestCallerAndARestartDoesNotCrash() {
+		Calendar gone = Calendar.getInstance();
+		gone.add(Calendar.MINUTE, -2);
+		long now = System.currentTimeMillis();
+		Intent intent = new Intent().putExtra("name", "老板").putExtra("number", "10086")
+				.putExtra("time", gone.get(Calendar.HOUR_OF_DAY) * 100 + gone.get(Calendar.MINUTE));
+		SimulateIncomingCallService service = Robolectric.buildService(SimulateIncomingCallService.class, intent)
+				.create().startCommand(0, 1).get();
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+		long at = alarms.peekNextScheduledAlarm().triggerAtTime;
+		assertTrue(at + " not after " + now, at > now && at <= now + 24 * 60 * 60 * 1000);
+
+		service.onStartCommand(new Intent(intent).putExtra("name", "王五"), 0, 2);
+		assertEquals("王五", shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getStringExtra("name"));
+
+		// Android restarts a killed sticky service with no intent.
+		Robolectric.buildService(SimulateIncomingCallService.class).create().get().onStartCommand(null, 0, 1);
+	}
+
+	@Test
 	public void theAlarmOpensARingingCallThatBackEnds() {
 		prefs.edit().putBoolean(SimulateIncomingCall.START, true).commit();
 		ShadowAlarmManager.ScheduledAlarm alarm = startService(false);
