@@ -122,8 +122,9 @@ public class ShowIncomingCall extends Activity implements View.OnClickListener {
 		    	 settings.edit().putBoolean(SimulateIncomingCall.START, false).commit();
 			}
 		}
+		// A player that never started (muted alarm stream, no ringtone) must not be stopped.
 		if (mMediaPlayer != null) {
-	        mMediaPlayer.stop();
+	        if (mMediaPlayer.isPlaying()) mMediaPlayer.stop();
 	        mMediaPlayer.release();
 	    }
 		
@@ -207,7 +208,7 @@ public class ShowIncomingCall extends Activity implements View.OnClickListener {
 			    	 settings.edit().putBoolean(SimulateIncomingCall.START, false).commit();
 				}
 			}
-			if (mMediaPlayer != null) {
+			if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
 		        mMediaPlayer.stop();
 		    }
 			

@@ -239,6 +239,19 @@ public class SimulateIncomingCallTest {
 	}
 
 	@Test
+	public void aCallWithTheAlarmStreamMutedVibratesAndBackEndsIt() {
+		((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_ALARM, 0, 0);
+		// A real player throws when stopped before it was prepared.
+		ShadowMediaPlayer.setCreateListener((player, shadow) ->
+				shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+		ShowIncomingCall call = Robolectric.buildActivity(ShowIncomingCall.class,
+				shadowOf(startService(false).operation).getSavedIntent()).setup().get();
+		assertTrue(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+		back(call);
+		assertTrue(call.isFinishing());
+	}
+
+	@Test
 	public void previewAndRepeatingCallsLeaveTheServiceRunning() {
 		prefs.edit().putBoolean(SimulateIncomingCall.START, true).commit();
 		SimulateIncomingCall activity = Robolectric.buildActivity(SimulateIncomingCall.class).setup().get();
