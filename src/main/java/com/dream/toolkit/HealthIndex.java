@@ -44,33 +44,33 @@ public class HealthIndex extends Activity implements OnClickListener {
 	public void onClick(View v) {
 		if(v==mbtnHealthIndex)
 		{
-			double low=0;
+			double height=0;
 			try
 			{
-			 low=Double.parseDouble(meditHigh.getText().toString());
+			 height=Double.parseDouble(meditHigh.getText().toString());
 			}
 			catch(Exception e)
 			{
 			}
-			double hight=0;
+			double weight=0;
 			try
 			{
-			hight=Double.parseDouble(meditWeight.getText().toString());
+			weight=Double.parseDouble(meditWeight.getText().toString());
 			}
 			catch(Exception e)
 			{
 			}
 			// The field is in centimetres. An empty or unparsable entry stays 0, and the check
 			// below catches it.
-			low=low/100;
-			if(low<=0)
+			height=height/100;
+			if(height<=0)
 			{
 				new AlertDialog.Builder(HealthIndex.this)
 				.setTitle(R.string.tip)
 				.setMessage(R.string.highfalse)
 				.show();				
 			}
-			else if(hight<=0)
+			else if(weight<=0)
 			{
 				new AlertDialog.Builder(HealthIndex.this)
 				.setTitle(R.string.tip)
@@ -81,7 +81,7 @@ public class HealthIndex extends Activity implements OnClickListener {
 			{
 				// index is the meditWeight value over the square of the meditHigh value in metres.
 				// For example, 175 and 70 give 70 / (1.75 * 1.75) = 22.857...
-				double index=hight/(low*low);
+				double index=weight/(height*height);
 				// Bands are checked in rising order, and each upper bound is exclusive, so 23.9
 				// itself falls in the third band.
 				if(index<18.5)
