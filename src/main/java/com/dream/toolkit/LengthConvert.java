@@ -66,9 +66,9 @@ public class LengthConvert extends Activity implements OnClickListener, OnItemSe
 		mbtnCancel.setOnClickListener(this);
 		//为Spinner准备ArrayAdapter
 		mspinUnit=(Spinner)findViewById(R.id.unitspinner);
-		ArrayAdapter<CharSequence> adapterWeight = ArrayAdapter .createFromResource(this, R.array.lengthunit, android.R.layout.simple_spinner_item);
-		adapterWeight.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		mspinUnit.setAdapter(adapterWeight);
+		ArrayAdapter<CharSequence> adapterUnit = ArrayAdapter .createFromResource(this, R.array.lengthunit, android.R.layout.simple_spinner_item);
+		adapterUnit.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		mspinUnit.setAdapter(adapterUnit);
 		//注册监听器
 		mspinUnit.setOnItemSelectedListener(this);
 		

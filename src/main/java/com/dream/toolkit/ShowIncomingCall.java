@@ -35,7 +35,7 @@ public class ShowIncomingCall extends Activity implements View.OnClickListener {
 	private Button mConfirm;
 	private View mRootView;
 	private MediaPlayer mMediaPlayer;
-	private Vibrator mVB;
+	private Vibrator mVibrator;
 	/**
 	 * Set by SimulateIncomingCallService on each start. When it is true, closing a real call
 	 * leaves the service and its alarm running for the next call.
@@ -101,9 +101,9 @@ public class ShowIncomingCall extends Activity implements View.OnClickListener {
          } catch (Exception e)
          {}
 	         
-	     mVB = (Vibrator)getApplication().getSystemService(VIBRATOR_SERVICE);
+	     mVibrator = (Vibrator)getApplication().getSystemService(VIBRATOR_SERVICE);
 	     //Vibrator 震动模式：先等待1秒，再震动1秒，从头循环
-	     mVB.vibrate(new long[]{1000, 1000}, 0);
+	     mVibrator.vibrate(new long[]{1000, 1000}, 0);
 	}
 
 	@Override
@@ -128,8 +128,8 @@ public class ShowIncomingCall extends Activity implements View.OnClickListener {
 	        mMediaPlayer.release();
 	    }
 		
-		if(mVB != null)
-			mVB.cancel();
+		if(mVibrator != null)
+			mVibrator.cancel();
 	}
 
 	private void setFullScreen() {
@@ -212,8 +212,8 @@ public class ShowIncomingCall extends Activity implements View.OnClickListener {
 		        mMediaPlayer.stop();
 		    }
 			
-			if(mVB != null)
-				mVB.cancel();
+			if(mVibrator != null)
+				mVibrator.cancel();
 			finish();
 			return true;
 		}else

@@ -63,7 +63,7 @@ public class SimulateIncomingCall extends Activity implements
      * Only a time actually set here switches the group to self-defined. It is shown zero-padded,
      * e.g. 7:03 as "07:03".
      */
-    private TimePickerDialog.OnTimeSetListener mDateSetListener =
+    private TimePickerDialog.OnTimeSetListener mTimeSetListener =
         new TimePickerDialog.OnTimeSetListener() {
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                 mHour = hourOfDay;
@@ -185,7 +185,7 @@ public class SimulateIncomingCall extends Activity implements
 			{
 				mRadioGroup.check(mRBTenMin.getId());
 			}
-			new TimePickerDialog(this, mDateSetListener, mHour,mMin, true)
+			new TimePickerDialog(this, mTimeSetListener, mHour,mMin, true)
 			.show();
 		}else if (v == mSelectView) {
 			// No extras, so ShowIncomingCall shows its layout buttons and does not ring.

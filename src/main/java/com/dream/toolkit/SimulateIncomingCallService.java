@@ -22,7 +22,7 @@ public class SimulateIncomingCallService extends Service {
 	private AlarmManager mAlarmManager = null;
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 

@@ -177,7 +177,7 @@ public class ToolkitActivity extends Activity
 
 		class ViewHolder
 		{
-			ImageView mode;
+			ImageView icon;
 			TextView title;
 		}
 
@@ -191,7 +191,7 @@ public class ToolkitActivity extends Activity
 			{
 				convertView = mInflater.inflate(R.layout.toolsitem, null);
 				holder = new ViewHolder();
-				holder.mode = (ImageView) convertView
+				holder.icon = (ImageView) convertView
 						.findViewById(R.id.itemimage);
 				holder.title = (TextView) convertView
 						.findViewById(R.id.itemtext);
@@ -205,7 +205,7 @@ public class ToolkitActivity extends Activity
 
 			// The resource id was stored as a boxed Integer; toString then parseInt turns it back
 			// into the int id.
-			holder.mode.setBackgroundResource(Integer.parseInt(mitemList
+			holder.icon.setBackgroundResource(Integer.parseInt(mitemList
 					.get(position).get("ItemImage").toString()));
 
 			return convertView;

@@ -123,19 +123,19 @@ public class UnitsConvertion extends Activity implements
 		mspinConvertType.setOnItemSelectedListener(this);
 
 		mspinConvertFrom = (Spinner) this.findViewById(R.id.convert_from); // 定义一个spinner对象
-		ArrayAdapter<CharSequence> adapter1 =
+		ArrayAdapter<CharSequence> adapterFrom =
 				ArrayAdapter.createFromResource(this, R.array.convert_length,
 						android.R.layout.simple_spinner_item); // 选项样式为下拉风格
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		mspinConvertFrom.setAdapter(adapter1);
+		mspinConvertFrom.setAdapter(adapterFrom);
 		mspinConvertFrom.setOnItemSelectedListener(this);
 
 		mspinConvertTo = (Spinner) this.findViewById(R.id.convert_to);
-		ArrayAdapter<CharSequence> adapter2 =
+		ArrayAdapter<CharSequence> adapterTo =
 				ArrayAdapter.createFromResource(this, R.array.convert_weight,
 						android.R.layout.simple_spinner_item); // 选项样式为下拉风格
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		mspinConvertTo.setAdapter(adapter2); // 把adapter数组加到spinner选项中
+		mspinConvertTo.setAdapter(adapterTo); // 把adapter数组加到spinner选项中
 		mspinConvertTo.setOnItemSelectedListener(this);
 	}
 
