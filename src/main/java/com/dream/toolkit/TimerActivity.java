@@ -32,10 +32,10 @@ public class TimerActivity extends Activity implements View.OnClickListener {
 	 */
 	private volatile Thread mblinker;
 	private Thread mThread;
-	private int mpos1 = 0;
-	private int mpos2 = 0;
-	private int mpos3 = 0;
-	private int mpos4 = 0;
+	private int mHour = 0;
+	private int mMinute = 0;
+	private int mSecond = 0;
+	private int mTenth = 0;
 	private ArrayList<String> mRecord = new ArrayList<String>();
 	public final int UPDATE_MSG = 1;
 	@Override
@@ -110,10 +110,10 @@ public class TimerActivity extends Activity implements View.OnClickListener {
 			}
 
 		} else if (v == mbtnReset) {
-			mpos1 = 0;
-			mpos2 = 0;
-			mpos3 = 0;
-			mpos4 = 0;
+			mHour = 0;
+			mMinute = 0;
+			mSecond = 0;
+			mTenth = 0;
 			mtextTimer.setText("00:00:00.0");
 		}else if(v==mbtnClearList)
 		{
@@ -152,46 +152,46 @@ public class TimerActivity extends Activity implements View.OnClickListener {
 			switch (msg.what) {
 			case UPDATE_MSG: {
 
-				String pos1Str;
-				String pos2Str;
-				String pos3Str;
-				String pos4Str;
+				String hourStr;
+				String minuteStr;
+				String secondStr;
+				String tenthStr;
 
-				// mpos4 counts tenths, mpos3 seconds, mpos2 minutes and mpos1 hours, carrying at
-				// 10, 60 and 60. For example 00:01:59.9 becomes 00:02:00.0. Hours have no upper
+				// Tenths carry into seconds at 10, seconds into minutes and minutes into hours at 60.
+				// For example 00:01:59.9 becomes 00:02:00.0. Hours have no upper
 				// limit.
-				mpos4++;
-				if (mpos4 >= 10) {
-					mpos3++;
-					mpos4 = 0;
-					if (mpos3 >= 60) {
-						mpos2++;
-						mpos3 = 0;
+				mTenth++;
+				if (mTenth >= 10) {
+					mSecond++;
+					mTenth = 0;
+					if (mSecond >= 60) {
+						mMinute++;
+						mSecond = 0;
 					}
-					if (mpos2 >= 60) {
-						mpos1++;
-						mpos2 = 0;
+					if (mMinute >= 60) {
+						mHour++;
+						mMinute = 0;
 					}
 				}
 
-				if (mpos1 < 10) {
-					pos1Str = "0" + mpos1;
+				if (mHour < 10) {
+					hourStr = "0" + mHour;
 				} else
-					pos1Str = mpos1 + "";
+					hourStr = mHour + "";
 
-				if (mpos2 < 10) {
-					pos2Str = "0" + mpos2;
+				if (mMinute < 10) {
+					minuteStr = "0" + mMinute;
 				} else
-					pos2Str = mpos2 + "";
+					minuteStr = mMinute + "";
 
-				if (mpos3 < 10) {
-					pos3Str = "0" + mpos3;
+				if (mSecond < 10) {
+					secondStr = "0" + mSecond;
 				} else
-					pos3Str = mpos3 + "";
+					secondStr = mSecond + "";
 
-				pos4Str = mpos4 + "";
-				mtextTimer.setText(pos1Str + ":" + pos2Str + ":" + pos3Str
-						+ "." + pos4Str);
+				tenthStr = mTenth + "";
+				mtextTimer.setText(hourStr + ":" + minuteStr + ":" + secondStr
+						+ "." + tenthStr);
 
 				break;
 			}
