@@ -172,7 +172,6 @@ public class PersonalIncomeTax extends Activity implements OnClickListener, OnIt
     	  dbtax=dbtax*70/100;
     	  strtax=String.valueOf(dbtax)+"0";
     	  strtax=strtax.substring(0,strtax.indexOf(".")+2);
-    	  strtax=String.valueOf(strtax);
     	  remain=income-Double.parseDouble(strtax);
           break;
     	  
@@ -193,7 +192,6 @@ public class PersonalIncomeTax extends Activity implements OnClickListener, OnIt
     	  dbtax=income*20/100;
     	  strtax=String.valueOf(dbtax)+"0";
     	  strtax=strtax.substring(0,strtax.indexOf(".")+2);
-    	  strtax=String.valueOf(strtax);
     	  remain=income-income*20/100;
           break;
       }
@@ -215,7 +213,6 @@ public class PersonalIncomeTax extends Activity implements OnClickListener, OnIt
     	  dbtax=incometemp*20/100;
     	  strtax=String.valueOf(dbtax)+"0";
     	  strtax=strtax.substring(0,strtax.indexOf(".")+2);
-    	  strtax=String.valueOf(strtax);
     	  remain=incometemp-incometemp*20/100;
     	  }
           break;
@@ -288,38 +285,36 @@ public class PersonalIncomeTax extends Activity implements OnClickListener, OnIt
 	private String Taxsalary(double income)          //计算工资薪金税
 	{
 		String strtax="0";
-		double salary;
 		double tax=0;
 
-    	salary=income;
 		int rate=0;
 		int deduct=0;
-		if(salary<=1500)
+		if(income<=1500)
 		{
 			rate=3;
 			deduct=0;
 		}
-		else if(salary<=4500)
+		else if(income<=4500)
 		{
 			rate=10;
 			deduct=105;
 		}
-		else if(salary<=9000)
+		else if(income<=9000)
 		{
 			rate=20;
 			deduct=555;
 		}
-		else if(salary<=35000)
+		else if(income<=35000)
 		{
 			rate=25;
 			deduct=1005;
 		}
-		else if(salary<=55000)
+		else if(income<=55000)
 		{
 			rate=30;
 			deduct=2755;
 		}
-		else if(salary<=80000)
+		else if(income<=80000)
 		{
 			rate=35;
 			deduct=5505;
@@ -332,7 +327,7 @@ public class PersonalIncomeTax extends Activity implements OnClickListener, OnIt
 		// This applies the rate and then subtracts the quick deduction from the whole amount; each
 		// band bound is inclusive. A negative input, which occurs when deductions exceed income,
 		// gives a negative tax that is clamped to 0.
-		tax=salary*rate/100-deduct;
+		tax=income*rate/100-deduct;
 		if(tax<0)
 			tax=0;
 		strtax=tax+"0";
@@ -344,28 +339,26 @@ public class PersonalIncomeTax extends Activity implements OnClickListener, OnIt
 	private String TaxIndividual(double income)          //计算个体工商户所得税
 	{
 		String strtax="0";
-		double b;
 		double tax=0;
 		
-		b=income;  //计算应缴税额
 		int rate=0;
 		int deduct=0;
-		if(b<=5000)
+		if(income<=5000)
 		{
 			rate=5;
 			deduct=0;
 		}
-		else if(b<=10000)
+		else if(income<=10000)
 		{
 			rate=10;
 			deduct=250;
 		}
-		else if(b<=30000)
+		else if(income<=30000)
 		{
 			rate=20;
 			deduct=1250;
 		}
-		else if(b<=50000)
+		else if(income<=50000)
 		{
 			rate=30;
 			deduct=4250;
@@ -376,7 +369,7 @@ public class PersonalIncomeTax extends Activity implements OnClickListener, OnIt
 			deduct=6750;
 		}	
 		// This is applied to gross income with no deductions, so 20000 gives 4000 - 1250 = 2750.
-		tax=b*rate/100-deduct;
+		tax=income*rate/100-deduct;
 		if(tax<0)
 			tax=0;  //该月无需缴纳个人所得税
 		strtax=tax+"0";
@@ -390,17 +383,15 @@ public class PersonalIncomeTax extends Activity implements OnClickListener, OnIt
 		String strtax="0";
 		double tax=0;
 		
-		double b=income;  //计算应缴税额
-		
-		if(b<=4000)
+		if(income<=4000)
 		{
 			// Up to 4000 a flat 2000 is taken off, and above it 20% is taken off. So 3000 gives
 			// 200, 10000 gives 1600, and income under 2000 yields 0.
-			tax=(b-2000)*20/100;
+			tax=(income-2000)*20/100;
 		}
 		else
 		{
-			tax=(b-b*20/100)*20/100;
+			tax=(income-income*20/100)*20/100;
 		}
 		if(tax<0)
 			tax=0;  //该月无需缴纳个人所得税
@@ -416,24 +407,24 @@ public class PersonalIncomeTax extends Activity implements OnClickListener, OnIt
 		
 		int rate=0;
 		int deduct=0;
-		double b=income;  //计算应缴税额
+		double taxable=income;  //计算应缴税额
 		
 		// The band below is chosen on the amount after this deduction. For example, 30000
 		// becomes 24000, takes the 30% band and pays 7200 - 2000 = 5200.
-		if(b<=4000)
+		if(taxable<=4000)
 		{
-			b=b-2000;
+			taxable=taxable-2000;
 		}
 		else
 		{
-			b=b-b*20/100;
+			taxable=taxable-taxable*20/100;
 		}
-		if(b<=20000)
+		if(taxable<=20000)
 		{
 			rate=20;
 			deduct=0;
 		}
-		else if(b<=50000)
+		else if(taxable<=50000)
 		{
 			rate=30;
 			deduct=2000;
@@ -443,7 +434,7 @@ public class PersonalIncomeTax extends Activity implements OnClickListener, OnIt
 			rate=40;
 			deduct=7000;
 		}	
-		tax=b*rate/100-deduct;
+		tax=taxable*rate/100-deduct;
 		if(tax<0)
 			tax=0;  //该月无需缴纳个人所得税
 		strtax=tax+"0";

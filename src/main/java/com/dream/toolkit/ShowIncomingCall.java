@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.Calendar;
@@ -51,9 +50,8 @@ public class ShowIncomingCall extends Activity implements View.OnClickListener {
         setFullScreen();
         SharedPreferences settings = getSharedPreferences(INFO, 0);
         // Written by the confirm button in onClick; picks which of the two layouts is shown.
-        boolean selectview2 = settings.getBoolean(SELECT_VIEW, false);
-        mSelectView2 = selectview2;
-        if(selectview2)
+        mSelectView2 = settings.getBoolean(SELECT_VIEW, false);
+        if(mSelectView2)
         setContentView(R.layout.incomingcall2);
         else
         setContentView(R.layout.incomingcall1);
@@ -64,7 +62,7 @@ public class ShowIncomingCall extends Activity implements View.OnClickListener {
         mChangeView.setOnClickListener(this);
         mConfirm = (Button)findViewById(R.id.justthis);
         mConfirm.setOnClickListener(this);
-        mRootView = (LinearLayout)findViewById(R.id.rootview);
+        mRootView = findViewById(R.id.rootview);
         Intent intent = getIntent();
         Bundle bundle;
         bundle = intent.getExtras();  

@@ -306,7 +306,7 @@ public class UnitsConvertion extends Activity implements
 			} else
 			{
 				double result =
-						(double) (input * convertarray[convert_to] / convertarray[convert_from]);
+						input * convertarray[convert_to] / convertarray[convert_from];
 				meditConvertTo.setText("" + result);
 			}
 		}
