@@ -48,7 +48,7 @@ public class ShowIncomingCall extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         // Calls requestWindowFeature, which must run before setContentView or Android throws.
         setFullScreen();
-        SharedPreferences settings = getSharedPreferences(INFO, 0);
+        SharedPreferences settings = getSharedPreferences(INFO, MODE_PRIVATE);
         // Written by the confirm button in onClick; picks which of the two layouts is shown.
         mSelectView2 = settings.getBoolean(SELECT_VIEW, false);
         if(mSelectView2)
@@ -116,7 +116,7 @@ public class ShowIncomingCall extends Activity implements View.OnClickListener {
 				Intent intent = new Intent();
 		        intent.setClass(this, SimulateIncomingCallService.class);
 		    	stopService(intent);
-		    	 SharedPreferences settings = getSharedPreferences(INFO, 0);
+		    	 SharedPreferences settings = getSharedPreferences(INFO, MODE_PRIVATE);
 		    	 settings.edit().putBoolean(SimulateIncomingCall.START, false).commit();
 			}
 		}
@@ -185,7 +185,7 @@ public class ShowIncomingCall extends Activity implements View.OnClickListener {
 			}
 		}else if(v == mConfirm)
 		{
-			SharedPreferences settings = getSharedPreferences(INFO, 0);
+			SharedPreferences settings = getSharedPreferences(INFO, MODE_PRIVATE);
 			settings.edit().putBoolean(SELECT_VIEW, mSelectView2).commit();
 			finish();
 		}
@@ -202,7 +202,7 @@ public class ShowIncomingCall extends Activity implements View.OnClickListener {
 					Intent intent = new Intent();
 			        intent.setClass(this, SimulateIncomingCallService.class);
 			    	stopService(intent);
-			    	 SharedPreferences settings = getSharedPreferences(INFO, 0);
+			    	 SharedPreferences settings = getSharedPreferences(INFO, MODE_PRIVATE);
 			    	 settings.edit().putBoolean(SimulateIncomingCall.START, false).commit();
 				}
 			}

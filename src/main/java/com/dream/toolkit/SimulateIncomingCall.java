@@ -128,7 +128,7 @@ public class SimulateIncomingCall extends Activity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		SharedPreferences settings = getSharedPreferences(INFO, 0);
+		SharedPreferences settings = getSharedPreferences(INFO, MODE_PRIVATE);
     	boolean start = settings.getBoolean(START, false);
     	// The button text doubles as state: onButtonConfirm compares it to choose between start
     	// and cancel.
@@ -157,7 +157,7 @@ public class SimulateIncomingCall extends Activity implements
 		} else if (v == mPreview) {
 			// Resets the repeat flag shared with ShowIncomingCall.
 			ShowIncomingCall.mRepeat = false;
-			SharedPreferences settings = getSharedPreferences(INFO, 0);
+			SharedPreferences settings = getSharedPreferences(INFO, MODE_PRIVATE);
 			settings.edit().putString(NAME, mCallName.getText().toString()).commit();
 			settings.edit().putString(NUMBER, mCallNumber.getText().toString()).commit();
 			Intent intent = new Intent();
@@ -202,7 +202,7 @@ public class SimulateIncomingCall extends Activity implements
 			intent.setClass(this, SimulateIncomingCallService.class);
 	    	stopService(intent);
 	    	mConfirm.setText(R.string.conformsetting);
-	    	SharedPreferences settings = getSharedPreferences(INFO, 0);
+	    	SharedPreferences settings = getSharedPreferences(INFO, MODE_PRIVATE);
 	    	settings.edit().putBoolean(START, false).commit();
 	    	Toast.makeText(this, R.string.callcancel,
 					Toast.LENGTH_LONG).show();
@@ -247,7 +247,7 @@ public class SimulateIncomingCall extends Activity implements
 			intent.setClass(this, SimulateIncomingCallService.class);
 			startService(intent);
 			mConfirm.setText(R.string.cancelsetting);
-			SharedPreferences settings = getSharedPreferences(INFO, 0);
+			SharedPreferences settings = getSharedPreferences(INFO, MODE_PRIVATE);
 			// Persisted so onResume shows the cancel label and ShowIncomingCall can clear it.
 			settings.edit().putBoolean(START, true).commit();
 			settings.edit().putString(NAME, mCallName.getText().toString()).commit();
@@ -274,7 +274,7 @@ public class SimulateIncomingCall extends Activity implements
 			name = c.getString(c.getColumnIndexOrThrow(Contacts.People.NAME));
 			mCallName.setText(name);
 			mCallNumber.setText(num);
-			SharedPreferences settings = getSharedPreferences(INFO, 0);
+			SharedPreferences settings = getSharedPreferences(INFO, MODE_PRIVATE);
 			settings.edit().putString(NAME, mCallName.getText().toString()).commit();
 			settings.edit().putString(NUMBER, mCallNumber.getText().toString()).commit();
 		}

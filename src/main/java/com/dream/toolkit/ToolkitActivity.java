@@ -217,7 +217,7 @@ public class ToolkitActivity extends Activity
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
 		// Item id 0 is the one onOptionsItemSelected matches to show the about dialog.
-		menu.add(0, 0, 0, R.string.about).setIcon(
+		menu.add(Menu.NONE, 0, Menu.NONE, R.string.about).setIcon(
 				android.R.drawable.ic_menu_info_details);
 		return super.onCreateOptionsMenu(menu);
 	}
